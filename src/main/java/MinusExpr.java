@@ -1,0 +1,25 @@
+final class MinusExpr extends Expr {
+  private Expr leftOperand;
+  private Expr rightOperand;
+
+  MinusExpr(Expr arg_leftOperand, Expr arg_rightOperand){
+    leftOperand = arg_leftOperand;
+    rightOperand = arg_rightOperand;
+  }
+
+  public String toString() {
+    return "(- " + leftOperand + " " + rightOperand + ")";
+  }
+
+  boolean check(Env env) {
+    boolean left = leftOperand.check(env);
+    boolean right = rightOperand.check(env);
+    return left && right;
+  }
+
+  int eval(Env env){
+    // Left is evaluated before right, which matters when an operand is a set expression.
+    return (leftOperand.eval(env)) - (rightOperand.eval(env));
+  }
+
+}

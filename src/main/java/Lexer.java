@@ -88,9 +88,11 @@ class Lexer {
 		    ch = (char) inSource.read();
 		}
 		inSource.unread(ch);
-		// Integer.valueOf throws NumberFormatException, not CompileTimeError, for a literal above
-		// 2147483647.
-		attribute = Integer.valueOf(buf);
+		try {
+		    attribute = Integer.valueOf(buf);
+		} catch (NumberFormatException ex) {
+		    throw new CompileTimeError("Number " + buf + " too large", lineno);
+		}
 		return Token.NUM;
       }
 

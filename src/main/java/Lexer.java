@@ -27,8 +27,8 @@ class Lexer {
     // reader over the source file
     private PushbackReader inSource;
 
-    // first character of the platform line separator, used to count lines
-    static final char NEWLINE = System.getProperty("line.separator").charAt(0);
+    // line feed, which ends a line in both "\n" and "\r\n" sources, used to count lines
+    static final char NEWLINE = '\n';
 
     Lexer (Reader source) { 		// constructor
       inSource = new PushbackReader(source); 	// reader over the source file
@@ -46,8 +46,7 @@ class Lexer {
 		ch = (char) inSource.read();
 		if (ch == (char) 0xffff)
 		    return Token.EOF;
-		// Only the first character of the line separator counts lines; '\r' is then skipped as
-		// whitespace, so "\r\n" counts once.
+		// Only '\n' counts lines; '\r' is skipped as whitespace, so "\r\n" counts once.
 		if (ch == NEWLINE) {
 		    ++lineno;
 		    continue;

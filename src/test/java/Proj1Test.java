@@ -12,6 +12,12 @@ import org.junit.Test;
 
 public class Proj1Test {
 
+  // Lines must count alike whatever the platform's line separator: run as on one whose separator
+  // begins with '\r', set before Lexer is loaded.
+  static {
+    System.setProperty("line.separator", "\r\n");
+  }
+
   // Runs Proj1.main as a user would; returns what it printed to System.out and to System.err.
   private static String[] run(String... args) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -15,40 +15,40 @@ final class BlockExpr extends Expr {
   }
 
   public String toString() {
-    String ID = "(block ( ";
+    String s = "(block ( ";
     Iterator id = idList.iterator();
     while(id.hasNext()) {
       String thisId = (String) id.next();
-      ID += thisId + " ";
+      s += thisId + " ";
     }
-    ID += ") ( ";
+    s += ") ( ";
     Iterator expr = exprList.iterator();
     while(expr.hasNext()) {
       Expr thisExpr = (Expr) expr.next();
-      ID += thisExpr + " ";
+      s += thisExpr + " ";
     }
-    ID += "))";
-    return ID;
+    s += "))";
+    return s;
   }
 
   boolean check(Env env) {
     Iterator idIter = idList.iterator();
     Iterator exprIter = exprList.iterator();
     while(idIter.hasNext()){
-      String ID = (String) idIter.next();
+      String id = (String) idIter.next();
       // Each declaration is pushed on the front, so a later name, or a name already declared
       // outside, is shadowed by the newest entry.
-      env = new Env(ID,env);
+      env = new Env(id,env);
     }
-    boolean y = true;
+    boolean ok = true;
     while(exprIter.hasNext()){
       Expr nxtExpr = (Expr) exprIter.next();
       // The call comes before && so every expression is still checked and reports its errors after
       // one fails.
-      y = nxtExpr.check(env) && y;
+      ok = nxtExpr.check(env) && ok;
     }
 
-    return y;
+    return ok;
 
   }
 
@@ -58,8 +58,8 @@ final class BlockExpr extends Expr {
     Iterator exprIter = exprList.iterator();
 
     while(idIter.hasNext()){
-      String ID = (String) idIter.next();
-      env = new Env(ID,env);
+      String id = (String) idIter.next();
+      env = new Env(id,env);
     }
     // The parser always stores at least one expression, so val is overwritten; the block yields
     // its last expression's value.

@@ -21,8 +21,8 @@ final class IfExpr extends Expr {
     // All three parts are checked before combining, so errors in every branch get reported.
     boolean bool = boolOperand.check(env);
     boolean then = thenOperand.check(env);
-    boolean ese = elseOperand.check(env);
-    return bool && then && ese;
+    boolean els = elseOperand.check(env);
+    return bool && then && els;
   }
 
   int eval(Env env){

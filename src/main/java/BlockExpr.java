@@ -18,14 +18,12 @@ final class BlockExpr extends Expr {
     String s = "(block ( ";
     Iterator id = idList.iterator();
     while(id.hasNext()) {
-      String thisId = (String) id.next();
-      s += thisId + " ";
+      s += id.next() + " ";
     }
     s += ") ( ";
     Iterator expr = exprList.iterator();
     while(expr.hasNext()) {
-      Expr thisExpr = (Expr) expr.next();
-      s += thisExpr + " ";
+      s += expr.next() + " ";
     }
     s += "))";
     return s;
